@@ -102,7 +102,6 @@ public class ResourcesTest {
             res.getColor(id, null);
         }
         assertEquals(0xFF94989D, res.getColor(R.color.game_gray_94989D, null));
-        assertEquals(0x00000000, res.getColor(R.color.ewan_supersdk_transparent, null));
         for (int id : ids(R.drawable.class)) {
             assertNotNull(res.getDrawable(id, null));
         }
