@@ -3,7 +3,6 @@ package com.gardaro.ewan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import org.junit.Test;
@@ -17,14 +16,12 @@ import org.robolectric.android.controller.ActivityController;
 public class EwanGameActivityTest {
 
     @Test
-    public void launcherStartsTheGameScreen() throws ClassNotFoundException {
+    public void launcherStartsTheGameScreen() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.gardaro.ewan");
         assertEquals(EwanGameActivity.class.getName(), launch.getComponent().getClassName());
-        Class<? extends Activity> start =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        try (ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(start, launch).setup()) {
+        try (ActivityController<EwanGameActivity> controller =
+                Robolectric.buildActivity(EwanGameActivity.class, launch).setup()) {
             assertTrue(controller.get().findViewById(R.id.ewan_game_webview) instanceof WebView);
         }
     }
